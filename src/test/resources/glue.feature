@@ -12,6 +12,11 @@ Feature: Cucumber glue
       | name | colour |
       | Ann  | RED    |
 
+  Scenario: Cells convert through Jackson
+    Given these colours
+      | door | RED   |
+      | wall | GREEN |
+
   Scenario: Data table types come from providers
     Given these points
       | 1,2 | 3,4 |

@@ -28,6 +28,7 @@ public class TypeRegistryConfiguration implements TypeRegistryConfigurer {
         // Table rows with no registered entry type fall back to Jackson: header cells name bean
         // properties, so {name=Ann, age=3} sets name and age.
         typeRegistry.setDefaultDataTableEntryTransformer(jacksonTableTransformer);
+        typeRegistry.setDefaultDataTableCellTransformer(jacksonTableTransformer);
 
         // data table and parameter types contributed by providers found on the classpath
         final ServiceLoader<DataTableTypeProvider> dataTableTypeloader = ServiceLoader.load(DataTableTypeProvider.class);

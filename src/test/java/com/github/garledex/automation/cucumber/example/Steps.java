@@ -11,6 +11,7 @@ import io.cucumber.java.en.Then;
 
 import java.awt.Point;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 
 import static java.util.Arrays.asList;
@@ -24,6 +25,8 @@ public class Steps {
         public String name;
         public int age;
     }
+
+    public enum Colour { RED, GREEN }
 
     public static class Points implements ParameterTypeProvider<Point> {
         @Override
@@ -62,6 +65,11 @@ public class Steps {
         } catch (final CucumberDataTableException e) {
             assertTrue(e.getCause().getMessage().startsWith("Unrecognized field \"colour\""));
         }
+    }
+
+    @Given("these colours")
+    public void colours(final Map<String, Colour> colours) {
+        assertEquals("{door=RED, wall=GREEN}", colours.toString());
     }
 
     @Given("these points")
