@@ -44,17 +44,15 @@ public class TypeRegistryConfiguration implements TypeRegistryConfigurer {
         private final ObjectMapper objectMapper = new ObjectMapper();
 
         @Override
-        @SuppressWarnings("unchecked")
         public <T> T transform(final Map<String, String> entry, final Class<T> type, final TableCellByTypeTransformer cellTransformer) {
             // Cells arrive as strings; Jackson coerces them to property types, and an unknown
             // header fails the conversion by default.
-            return (T) objectMapper.convertValue(entry, type);
+            return objectMapper.convertValue(entry, type);
         }
 
         @Override
-        @SuppressWarnings("unchecked")
         public <T> T transform(final String value, final Class<T> cellType) {
-            return (T) objectMapper.convertValue(value, cellType);
+            return objectMapper.convertValue(value, cellType);
         }
     }
 }
