@@ -31,8 +31,8 @@ public class TypeRegistryConfiguration implements TypeRegistryConfigurer {
         typeRegistry.setDefaultDataTableCellTransformer(jacksonTableTransformer);
 
         // data table and parameter types contributed by providers found on the classpath
-        final ServiceLoader<DataTableTypeProvider> dataTableTypeloader = ServiceLoader.load(DataTableTypeProvider.class);
-        dataTableTypeloader.forEach(dataTableTypeProvider -> typeRegistry.defineDataTableType(dataTableTypeProvider.create()));
+        final ServiceLoader<DataTableTypeProvider> dataTableTypeLoader = ServiceLoader.load(DataTableTypeProvider.class);
+        dataTableTypeLoader.forEach(dataTableTypeProvider -> typeRegistry.defineDataTableType(dataTableTypeProvider.create()));
 
         final ServiceLoader<ParameterTypeProvider> parameterTypeLoader = ServiceLoader.load(ParameterTypeProvider.class);
         parameterTypeLoader.forEach(parameterTypeProvider -> typeRegistry.defineParameterType(parameterTypeProvider.create()));
